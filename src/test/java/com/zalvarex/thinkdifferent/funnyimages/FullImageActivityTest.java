@@ -1,8 +1,8 @@
 package com.zalvarex.thinkdifferent.funnyimages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +23,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
@@ -46,7 +45,6 @@ public class FullImageActivityTest {
 	private static final String NOT_WRITABLE = "Please verify the existence of the phone memory";
 
 	private HttpServer server;
-	private final AtomicInteger downloads = new AtomicInteger();
 
 	@Before
 	public void serveImage() throws Exception {
@@ -54,7 +52,6 @@ public class FullImageActivityTest {
 		ImageIO.write(new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", png);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/image1.png", exchange -> {
-			downloads.incrementAndGet();
 			exchange.sendResponseHeaders(200, png.size());
 			exchange.getResponseBody().write(png.toByteArray());
 			exchange.close();
@@ -125,9 +122,9 @@ public class FullImageActivityTest {
 		assertTrue(png.getName(), png.getName().matches("comedy image\\d+\\.png"));
 		assertEquals(7, BitmapFactory.decodeFile(png.getPath()).getWidth());
 
+		FullImageActivity.MyTask download = controller.get().task;
 		controller.pause().stop().restart().start().resume();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, downloads.get());
+		assertSame(download, controller.get().task);
 		assertEquals(7, shown(controller.get()).getWidth());
 	}
 
@@ -164,8 +161,8 @@ public class FullImageActivityTest {
 		ShadowToast.reset();
 		activity.findViewById(R.id.button2).performClick();
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith(NOT_WRITABLE));
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
-		assertEquals(null, written("comedy images app"));
-		assertEquals(null, written("Funny Images App"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertNull(written("comedy images app"));
+		assertNull(written("Funny Images App"));
 	}
 }

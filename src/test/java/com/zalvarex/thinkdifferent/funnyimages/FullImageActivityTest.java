@@ -67,7 +67,7 @@ public class FullImageActivityTest {
 	private <T> T await(Supplier<T> value) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		T result;
-		while ((result = value.get()) == null || Boolean.FALSE.equals(result)) {
+		while ((result = value.get()) == null) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);

@@ -1,6 +1,7 @@
 package com.zalvarex.thinkdifferent.funnyimages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,8 +81,8 @@ public class ComedyActivityTest {
 	public void wifiAloneCountsAsOnline() {
 		network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED);
 		network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
-		assertTrue(tapOn(Comedy1Activity.class, R.id.imageView1) != null);
-		assertTrue(tapOn(Comedy2Activity.class, R.id.imageView37) != null);
-		assertTrue(tapOn(Comedy3Activity.class, R.id.imageView73) != null);
+		assertNotNull(tapOn(Comedy1Activity.class, R.id.imageView1));
+		assertNotNull(tapOn(Comedy2Activity.class, R.id.imageView37));
+		assertNotNull(tapOn(Comedy3Activity.class, R.id.imageView73));
 	}
 }

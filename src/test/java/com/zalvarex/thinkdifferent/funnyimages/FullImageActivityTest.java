@@ -133,7 +133,7 @@ public class FullImageActivityTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		open().get().findViewById(R.id.button2).performClick();
 		File folder = new File(Environment.getExternalStorageDirectory(), "Funny Images App");
-		File[] saved = written("Funny Images App");
+		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName(), saved[0].getName().matches("Funny Images\\d+\\.png"));
 		assertEquals(7, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());

@@ -229,9 +229,15 @@ public class FullImageActivity extends Activity {
 		}
 	}
 	
-	private void showToast(String string) 
+	private void showToast(final String string) 
 	{
-		Toast.makeText(getApplicationContext(), string, Toast.LENGTH_SHORT).show();
+		runOnUiThread(new Runnable() 
+		{
+			public void run()
+			{
+				Toast.makeText(getApplicationContext(), string, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	/**
@@ -321,6 +327,8 @@ public class FullImageActivity extends Activity {
 		super.onDestroy();
 		
 		Log.d("log", "on destroy");
+		dialog.dismiss();
+		task.cancel(true);
 		// Remove the temporary images written for sharing
 		try
 		{
@@ -375,16 +383,16 @@ public class FullImageActivity extends Activity {
 		@Override
 		protected Bitmap doInBackground(String... params) 
 		{
+			HttpURLConnection con = null;
 			try 
 			{
 				URL url = new URL(params[0]);
-				HttpURLConnection con = (HttpURLConnection) url.openConnection();
+				con = (HttpURLConnection) url.openConnection();
 				con.connect();
 				InputStream stream = con.getInputStream();
 				inputStream = new BufferedInputStream(stream);
 				// decodeStream gives null when the bytes are not an image.
 				myBitmap = BitmapFactory.decodeStream(inputStream);
-				con.disconnect();
 			} 
 			catch (MalformedURLException e) 
 			{
@@ -393,6 +401,13 @@ public class FullImageActivity extends Activity {
 			catch (IOException e) 
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				if (con != null)
+				{
+					con.disconnect();
+				}
 			}
 			// If an exception occurs before decoding, myBitmap keeps its earlier value, and that
 			// value is returned.
@@ -403,11 +418,18 @@ public class FullImageActivity extends Activity {
 		protected void onPostExecute(Bitmap result) 
 		{
 			super.onPostExecute(result);
+			dialog.dismiss();
+			// With no image there is nothing to share or save
+			share.setEnabled(result != null);
+			save.setEnabled(result != null);
 			if (result!= null)
 			{
-				dialog.dismiss();
 				bitmap = result;
 				view.setImageBitmap(result);
+			}
+			else
+			{
+				showToast("Can Not Load Image.");
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.zalvarex.thinkdifferent.funnyimages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -75,10 +76,14 @@ public class FullImageActivityTest {
 		return result;
 	}
 
+	private ActivityController<FullImageActivity> open(String file) {
+		Intent intent = new Intent().putExtra("link", "http://127.0.0.1:" + server.getAddress().getPort() + file);
+		return Robolectric.buildActivity(FullImageActivity.class, intent).setup();
+	}
+
 	/** Opens the screen on the served image and waits until it shows. */
 	private ActivityController<FullImageActivity> open() throws InterruptedException {
-		Intent intent = new Intent().putExtra("link", "http://127.0.0.1:" + server.getAddress().getPort() + "/image1.png");
-		ActivityController<FullImageActivity> controller = Robolectric.buildActivity(FullImageActivity.class, intent).setup();
+		ActivityController<FullImageActivity> controller = open("/image1.png");
 		ImageView view = controller.get().findViewById(R.id.imageView1);
 		await(() -> view.getDrawable());
 		return controller;
@@ -96,6 +101,15 @@ public class FullImageActivityTest {
 		assertTrue(shadowOf(loading).hasBeenDismissed());
 		assertEquals(7, shown(activity).getWidth());
 		assertEquals(5, shown(activity).getHeight());
+	}
+
+	@Test
+	public void failedDownloadClosesTheDialogAndDisablesTheButtons() throws Exception {
+		FullImageActivity activity = open("/missing.png").get();
+		ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+		await(() -> loading.isShowing() ? null : loading);
+		assertFalse(activity.findViewById(R.id.button1).isEnabled());
+		assertFalse(activity.findViewById(R.id.button2).isEnabled());
 	}
 
 	private File[] written(String folder) {
@@ -150,6 +164,16 @@ public class FullImageActivityTest {
 		controller.pause().stop().destroy();
 		assertEquals(0, written("comedy images app").length);
 		assertEquals(1, written("Funny Images App").length);
+	}
+
+	@Test
+	public void shareThatCannotWriteToasts() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "comedy images app").createNewFile());
+		FullImageActivity activity = open().get();
+		activity.findViewById(R.id.button1).performClick();
+		assertEquals("Can not Share Image.", await(() -> ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

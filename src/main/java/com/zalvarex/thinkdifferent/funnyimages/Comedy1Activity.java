@@ -65,8 +65,8 @@ public class Comedy1Activity extends Activity {
         boolean mobile = false;
         boolean wifi = false;
 
-        // Network type 0 is mobile, 1 is wifi; either may be absent on the device
-        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+        // Either network type may be absent on the device
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Only CONNECTED counts. CONNECTING, SUSPENDED and the other states are all treated as
         // offline.
         if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) {
@@ -74,7 +74,7 @@ public class Comedy1Activity extends Activity {
         } else {
             // Wifi is queried only when mobile is not connected. With both connected, mobile is
             // true and wifi stays false, which still yields true below.
-            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED) {
                 wifi = true;
             }

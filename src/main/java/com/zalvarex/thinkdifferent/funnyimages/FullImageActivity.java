@@ -74,17 +74,17 @@ public class FullImageActivity extends Activity {
 		// Storage state is read only here. shareImage and saveImage check only canWrite. Any state
 		// other than the three listed leaves both flags false.
 		state = Environment.getExternalStorageState();
-		if ( ("mounted_ro").equalsIgnoreCase(state))
+		if (Environment.MEDIA_MOUNTED_READ_ONLY.equalsIgnoreCase(state))
 		{
 			canRead = true;
 			canWrite = false;
 		}
-		else if ( ("mounted").equalsIgnoreCase(state))
+		else if (Environment.MEDIA_MOUNTED.equalsIgnoreCase(state))
 		{
 			canRead = true;
 			canWrite = true;
 		}
-		else if ( ("removed").equalsIgnoreCase(state))
+		else if (Environment.MEDIA_REMOVED.equalsIgnoreCase(state))
 		{
 			canRead = false;
 			canWrite = false;

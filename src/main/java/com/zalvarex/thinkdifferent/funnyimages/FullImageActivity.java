@@ -48,7 +48,7 @@ public class FullImageActivity extends Activity {
 	String state = null, imageName = null;
 	boolean canWrite = false, canRead = false, shareClicked;
 	Date date;
-	FileOutputStream Stream;
+	FileOutputStream outputStream;
 	File path, directory, imagePath, directory1;
 	ArrayList<Uri> extrasList;
 	int number = 0;
@@ -162,10 +162,10 @@ public class FullImageActivity extends Activity {
 						imagePath = new File(directory,imageName);
 						try 
 						{
-							Stream = new FileOutputStream(imagePath);
-							myBitmap.compress(Bitmap.CompressFormat.PNG,100,Stream);
-							Stream.flush();
-							Stream.close();
+							outputStream = new FileOutputStream(imagePath);
+							myBitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
+							outputStream.flush();
+							outputStream.close();
 							sendIntent = new Intent();
 							sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 							sendIntent.putExtra(Intent.EXTRA_TEXT, "");
@@ -196,10 +196,10 @@ public class FullImageActivity extends Activity {
 						imagePath = new File(directory,imageName);
 						try
 						{
-							Stream = new FileOutputStream(imagePath);
-							myBitmap.compress(Bitmap.CompressFormat.PNG,100,Stream);
-							Stream.flush();
-							Stream.close();
+							outputStream = new FileOutputStream(imagePath);
+							myBitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
+							outputStream.flush();
+							outputStream.close();
 							sendIntent = new Intent();
 							sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 							sendIntent.putExtra(Intent.EXTRA_TEXT, "");
@@ -267,10 +267,10 @@ public class FullImageActivity extends Activity {
 				imagePath = new File(directory1,imageName);
 				try 
 				{
-					Stream = new FileOutputStream(imagePath);
-					myBitmap.compress(Bitmap.CompressFormat.PNG,100,Stream);
-					Stream.flush();
-					Stream.close();
+					outputStream = new FileOutputStream(imagePath);
+					myBitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
+					outputStream.flush();
+					outputStream.close();
 					dialog.dismiss();
 					showToast("Image Saved In "+directory1.getAbsolutePath().toString());
 				}
@@ -293,10 +293,10 @@ public class FullImageActivity extends Activity {
 				imagePath = new File(directory1,imageName);
 				try
 				{
-					Stream = new FileOutputStream(imagePath);
-					myBitmap.compress(Bitmap.CompressFormat.PNG,100,Stream);
-					Stream.flush();
-					Stream.close();
+					outputStream = new FileOutputStream(imagePath);
+					myBitmap.compress(Bitmap.CompressFormat.PNG,100,outputStream);
+					outputStream.flush();
+					outputStream.close();
 					dialog.dismiss();
 					showToast("Image Saved In "+directory1.getAbsolutePath().toString());
 				}
